@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API: the server's console, which prints what it is sent.
+package org.bukkit;
+
+import org.bukkit.command.CommandSender;
+
+public class Bukkit {
+	private static final CommandSender console = new CommandSender("console");
+
+	public static CommandSender getConsoleSender() {
+		return console;
+	}
+}
