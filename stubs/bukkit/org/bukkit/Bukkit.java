@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the server's console, which prints what it is sent.
+// Stand-in for the Bukkit API: the console.
 package org.bukkit;
 
 import org.bukkit.command.CommandSender;

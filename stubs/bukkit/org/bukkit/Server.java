@@ -1,5 +1,4 @@
-// Stand-in for a Bukkit server: enables the plug-in of plugin.yml, runs each line of standard input
-// "<player-name|console> <command> [args...]" as that sender, then disables it.
+// Stand-in for a Bukkit server: enables the plug-in, runs the commands typed on standard input.
 package org.bukkit;
 
 import java.util.Arrays;
@@ -21,7 +20,7 @@ public class Server {
 	}
 
 	public static void dispatch(JavaPlugin plugin, CommandSender sender, String line) {
-		String[] words = line.trim().split("\\s+");
+		String[] words = line.split("\\s+");
 		Command cmd = plugin.getCommand(words[0]);
 		if(!cmd.executor.onCommand(sender, cmd, words[0], Arrays.copyOfRange(words, 1, words.length))) {
 			sender.sendMessage(cmd.usage);

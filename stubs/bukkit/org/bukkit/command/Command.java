@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a command of plugin.yml with its usage and executor.
+// Stand-in for the Bukkit API: a command of plugin.yml.
 package org.bukkit.command;
 
 public class Command {

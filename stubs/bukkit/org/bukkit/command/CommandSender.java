@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: who sends a command; prints and keeps what it is sent.
+// Stand-in for the Bukkit API: a sender that prints and keeps its messages.
 package org.bukkit.command;
 
 import java.util.ArrayList;

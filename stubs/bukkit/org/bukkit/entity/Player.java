@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player; its UUID follows from its name, as on an offline-mode server.
+// Stand-in for the Bukkit API: a player with an offline-mode UUID.
 package org.bukkit.entity;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: settings under dotted paths like "MYSQL.Host", saved as YAML.
+// Stand-in for the Bukkit API: settings under dotted paths, saved as YAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;

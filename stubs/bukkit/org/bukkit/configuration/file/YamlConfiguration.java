@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a settings file read with SnakeYAML; none is read as empty.
+// Stand-in for the Bukkit API: a YAML settings file; none reads as empty.
 package org.bukkit.configuration.file;
 
 import java.io.File;

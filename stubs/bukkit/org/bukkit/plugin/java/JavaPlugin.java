@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a plug-in with the commands that the server registered for it.
+// Stand-in for the Bukkit API: a plug-in and its commands.
 package org.bukkit.plugin.java;
 
 import java.util.HashMap;
