@@ -74,9 +74,13 @@ class EMailTest {
 	@Test
 	void setStoresAccountAndNamesEachMistake() throws Exception {
 		String usage = "/email set <email> <password> | /email reset";
+		db.execute("TRUNCATE mysql.general_log");
+		db.execute("SET GLOBAL log_output = 'TABLE', general_log = 1");
 		assertEquals(List.of(email.ca, email.failemail, email.minpw, email.maxpw, email.hca, usage, usage, usage),
 			run(steve, "email set o'neil@x.de secret", "email set x.de secret", "email set a@b.de 123", "email set a@b.de " + "x".repeat(51), "email set a@b.de secret", "email", "email foo", "email add a b"));
 		assertEquals(steve.getUniqueId() + " Steve o'neil@x.de 5ebe2294ecd0e0f08eab7690d2a6ee69 0", query("SELECT CONCAT_WS(' ', uuid, player_name, e_mail, password, status) FROM users"));
+		db.execute("SET GLOBAL general_log = 0");
+		assertNull(query("SELECT argument FROM mysql.general_log WHERE argument LIKE '%secret%'"));
 	}
 
 	@Test

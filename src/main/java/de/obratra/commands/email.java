@@ -4,6 +4,10 @@ import de.obratra.servergoogle.index;
 import de.obratra.util.AccountManager;
 import de.obratra.util.MYSQL;
 
+import java.nio.charset.StandardCharsets;
+
+import com.google.common.hash.Hashing;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -36,7 +40,7 @@ public class email implements CommandExecutor {
 							if(args[2].length() < 51) {
 								if(MYSQL.isConnected()) {
 									if(!AccountManager.HaveAccount(p.getPlayer().getUniqueId().toString())) {
-										MYSQL.update("INSERT INTO " + MYSQL.table +" (uuid, player_name, e_mail, password, status) VALUES ('" + p.getPlayer().getUniqueId().toString() + "', '" + escape(p.getPlayer().getName()) +"', '" + escape(args[1]) + "',MD5('" + escape(args[2]) + "'), '" + index.cfg.getInt("CONFIG.Status") + "')");
+										MYSQL.update("INSERT INTO " + MYSQL.table +" (uuid, player_name, e_mail, password, status) VALUES ('" + p.getPlayer().getUniqueId().toString() + "', '" + escape(p.getPlayer().getName()) +"', '" + escape(args[1]) + "', ?, '" + index.cfg.getInt("CONFIG.Status") + "')", Hashing.md5().hashString(args[2], StandardCharsets.UTF_8).toString());
 										p.sendMessage(ca);
 										return true;
 									} else {

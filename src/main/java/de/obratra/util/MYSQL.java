@@ -4,8 +4,8 @@ import de.obratra.servergoogle.index;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -35,9 +35,12 @@ public class MYSQL {
 		}
 	}
 	
-	public static void update(String qry) {
-		try (Statement st = con.createStatement()) {
-			st.executeUpdate(qry);
+	public static void update(String qry, String... values) {
+		try (PreparedStatement st = con.prepareStatement(qry)) {
+			for(int i = 0; i < values.length; i++) {
+				st.setString(i + 1, values[i]);
+			}
+			st.executeUpdate();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
