@@ -98,6 +98,6 @@ class EMailTest {
 	void noDatabaseChangesNothing() throws Exception {
 		edit("MYSQL.yml", "3306", "1");
 		assertTrue(console.get(4).endsWith("nicht möglich"));
-		assertEquals(List.of(email.fdb, email.faildb), run(steve, "email reset", "email set c@d.de secret"));
+		assertEquals(List.of(email.faildb, email.faildb), run(steve, "email reset", "email set c@d.de secret"));
 	}
 }

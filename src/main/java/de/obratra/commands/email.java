@@ -19,7 +19,6 @@ public class email implements CommandExecutor {
 	
 	public static String ca = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.CreateAccount"));
 	public static String hca = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.FailCreateAccount"));
-	public static String fdb = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.FailDatabase"));
 	public static String maxpw = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.FailPwMax"));
 	public static String minpw = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.FailPwMin"));
 	public static String failemail = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.FailEmail"));
@@ -48,7 +47,7 @@ public class email implements CommandExecutor {
 										return true;
 									}
 								} else {
-									p.sendMessage(fdb);
+									p.sendMessage(faildb);
 									return true;
 								}
 							} else {

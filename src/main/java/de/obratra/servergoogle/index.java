@@ -76,7 +76,6 @@ public class index extends JavaPlugin {
 			languagecfg.set("LANGUAGE.FailEmail","&6&l[&b&lEMail&6&l] &cDu hast keine gültige E-Mail Adresse angegeben!!!");
 			languagecfg.set("LANGUAGE.FailDeleteAccount","&6&l[&b&lEMail&6&l] &cDu bist nicht eingetragen um dein Account zu löschen!!!");
 			languagecfg.set("LANGUAGE.DeleteAccount","&6&l[&b&lEMail&6&l] &aEmail Erfolgreich gelöscht !!!");
-			languagecfg.set("LANGUAGE.FailDatabase","&6&l[&b&lEMail&6&l] &cKeine Verbindung zur datenbank!!!");
 			languagecfg.set("LANGUAGE.NoPlayer","&6&l[&b&lEMail&6&l] &cDu bist kein spieler sondern eine konsole!!!");
 		}
 		try {
