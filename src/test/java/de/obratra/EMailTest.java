@@ -76,7 +76,7 @@ class EMailTest {
 		String usage = "/email set <email> <password> | /email reset";
 		db.execute("TRUNCATE mysql.general_log");
 		db.execute("SET GLOBAL log_output = 'TABLE', general_log = 1");
-		assertEquals(List.of(email.ca, email.failemail, email.minpw, email.maxpw, email.hca, usage, usage, usage),
+		assertEquals(List.of(email.createemail, email.failemail, email.minpw, email.maxpw, email.failcreate, usage, usage, usage),
 			run(steve, "email set o'neil@x.de secret", "email set x.de secret", "email set a@b.de 123", "email set a@b.de " + "x".repeat(51), "email set a@b.de secret", "email", "email foo", "email add a b"));
 		assertEquals(steve.getUniqueId() + " Steve o'neil@x.de 5ebe2294ecd0e0f08eab7690d2a6ee69 0", query("SELECT CONCAT_WS(' ', uuid, player_name, e_mail, password, status) FROM users"));
 		db.execute("SET GLOBAL general_log = 0");
@@ -85,7 +85,7 @@ class EMailTest {
 
 	@Test
 	void resetDeletesAccount() throws Exception {
-		assertEquals(List.of(email.ca, email.deleteemail, email.faildelete), run(steve, "email set a@b.de secret", "email reset", "email reset"));
+		assertEquals(List.of(email.createemail, email.deleteemail, email.faildelete), run(steve, "email set a@b.de secret", "email reset", "email reset"));
 		assertNull(query("SELECT uuid FROM users"));
 	}
 

@@ -17,8 +17,8 @@ import org.bukkit.entity.Player;
 
 public class email implements CommandExecutor {
 	
-	public static String ca = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.CreateAccount"));
-	public static String hca = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.FailCreateAccount"));
+	public static String createemail = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.CreateAccount"));
+	public static String failcreate = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.FailCreateAccount"));
 	public static String maxpw = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.FailPwMax"));
 	public static String minpw = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.FailPwMin"));
 	public static String failemail = ChatColor.translateAlternateColorCodes('&', index.languagecfg.getString("LANGUAGE.FailEmail"));
@@ -40,10 +40,10 @@ public class email implements CommandExecutor {
 								if(MYSQL.isConnected()) {
 									if(!AccountManager.HaveAccount(p.getPlayer().getUniqueId().toString())) {
 										MYSQL.update("INSERT INTO " + MYSQL.table +" (uuid, player_name, e_mail, password, status) VALUES ('" + p.getPlayer().getUniqueId().toString() + "', '" + escape(p.getPlayer().getName()) +"', '" + escape(args[1]) + "', ?, '" + index.cfg.getInt("CONFIG.Status") + "')", Hashing.md5().hashString(args[2], StandardCharsets.UTF_8).toString());
-										p.sendMessage(ca);
+										p.sendMessage(createemail);
 										return true;
 									} else {
-										p.sendMessage(hca);
+										p.sendMessage(failcreate);
 										return true;
 									}
 								} else {
