@@ -10,10 +10,6 @@ public class Player extends CommandSender {
 		super(name);
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public UUID getUniqueId() {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + getName()).getBytes());
 	}

@@ -38,8 +38,8 @@ public class email implements CommandExecutor {
 						if(args[2].length() > 3) {
 							if(args[2].length() < 51) {
 								if(MYSQL.isConnected()) {
-									if(!AccountManager.HaveAccount(p.getPlayer().getUniqueId().toString())) {
-										MYSQL.update("INSERT INTO " + MYSQL.table +" (uuid, player_name, e_mail, password, status) VALUES ('" + p.getPlayer().getUniqueId().toString() + "', '" + escape(p.getPlayer().getName()) +"', '" + escape(args[1]) + "', ?, '" + index.cfg.getInt("CONFIG.Status") + "')", Hashing.md5().hashString(args[2], StandardCharsets.UTF_8).toString());
+									if(!AccountManager.HaveAccount(p.getUniqueId().toString())) {
+										MYSQL.update("INSERT INTO " + MYSQL.table +" (uuid, player_name, e_mail, password, status) VALUES ('" + p.getUniqueId().toString() + "', '" + escape(p.getName()) +"', '" + escape(args[1]) + "', ?, '" + index.cfg.getInt("CONFIG.Status") + "')", Hashing.md5().hashString(args[2], StandardCharsets.UTF_8).toString());
 										p.sendMessage(createemail);
 										return true;
 									} else {
@@ -68,8 +68,8 @@ public class email implements CommandExecutor {
 			} else if(args.length == 1) {
 				if(args[0].equalsIgnoreCase("reset")) {
 					if(MYSQL.isConnected()) {
-						if(AccountManager.HaveAccount(p.getPlayer().getUniqueId().toString())) {
-							MYSQL.update("DELETE FROM " + MYSQL.table + " WHERE uuid='" + p.getPlayer().getUniqueId().toString() + "'");
+						if(AccountManager.HaveAccount(p.getUniqueId().toString())) {
+							MYSQL.update("DELETE FROM " + MYSQL.table + " WHERE uuid='" + p.getUniqueId().toString() + "'");
 							p.sendMessage(deleteemail);
 							return true;
 						} else {
